@@ -1,0 +1,4 @@
+package com.garbevan.ads_sdk_applovin;
+
+public final class R {
+}
