@@ -1,5 +1,6 @@
 package com.garbevan.ads_sdk_baidu_dap;
 
+import com.green.poker.LogUtils;
 import android.content.Context;
 import android.util.Log;
 

@@ -1,5 +1,6 @@
 package com.green.applovin;
 
+import com.green.poker.LogUtils;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;

@@ -1,5 +1,6 @@
 package com.green.unity;
 
+import com.green.poker.LogUtils;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;

@@ -1,5 +1,6 @@
 package com.quatato.ads_sdk_admob;
 
+import com.green.poker.LogUtils;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;

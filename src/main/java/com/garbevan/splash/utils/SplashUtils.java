@@ -1,5 +1,6 @@
 package com.garbevan.splash.utils;
 
+import com.green.poker.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbevan.splash.callback.SplashImgsCallback;
