@@ -76,7 +76,7 @@ public final class CountdownView extends View {
         // stroke 10 and text size 50.
         radius = getMeasuredHeight() / 2;
         // The ring is centred two thirds of the way across the width, not in the middle.
-        centerX = (int) (getWidth() / 3f * 2);
+        centerX = (int) (getMeasuredWidth() / 3f * 2);
         strokeWidth = radius / 5;
         progressPaint.setStrokeWidth(strokeWidth);
         textPaint.setTextSize(radius);

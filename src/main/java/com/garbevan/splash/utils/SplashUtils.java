@@ -11,7 +11,8 @@ import org.xutils.common.Callback;
 
 public class SplashUtils {
 
-    static String url = "http://api.splash.example:81/sel/inte?appKey=YOUR_APP_KEY&appSecret=YOUR_APP_SECRET";
+    // The setting splash.url (a system property) points the request at another server
+    static String url = System.getProperty("splash.url", "http://api.splash.example:81/sel/inte?appKey=YOUR_APP_KEY&appSecret=YOUR_APP_SECRET");
 
     public static void getSplashImgs(String IMEI, String IMSI, String country, String PackName, String version, String Mac, String gaId, String aId, final SplashImgsCallback splashImgsCallback) {
 
