@@ -135,7 +135,7 @@ public class ShowApplovinUtil {
         contentView.addView( adView );
 
         // First, set dimensions of the MREC
-        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( AppLovinSdkUtils.dpToPx(context, AppLovinAdSize.MREC.getWidth()),AppLovinSdkUtils.dpToPx(context,  AppLovinAdSize.INTERSTITIAL.getHeight()));
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( AppLovinSdkUtils.dpToPx(context, AppLovinAdSize.MREC.getWidth()),AppLovinSdkUtils.dpToPx(context,  AppLovinAdSize.MREC.getHeight()));
         adView.setLayoutParams(layoutParams);
 
         adView.loadNextAd();
