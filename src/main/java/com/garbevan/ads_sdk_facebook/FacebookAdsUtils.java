@@ -57,6 +57,7 @@ public class FacebookAdsUtils {
             @Override
             public void onInterstitialDismissed(Ad a) {
                 LogUtils.i("TAG-facebookAd", "onInterstitialDismissed");
+                GrantTools.adEnd();
             }
         });
         ad.loadAd();
