@@ -1,12 +1,10 @@
-// Stand-in for the Facebook SDK's entry point (com.facebook.FacebookSdk): initialising keeps the app's context.
+// Stand-in for the Facebook SDK's entry point (com.facebook.FacebookSdk): no Facebook server here, so there is
+// nothing to set up.
 package com.facebook;
 
 import android.content.Context;
 
 public final class FacebookSdk {
-    private static Context applicationContext;
-
-    public static synchronized void sdkInitialize(Context context) {
-        applicationContext = context.getApplicationContext();
+    public static void sdkInitialize(Context context) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google AdMob's InterstitialAd: loads without the network; show() opens and closes the ad.
+// Stand-in for Google AdMob's InterstitialAd: loads without the network; show() shows the ad, which is then closed.
 // Callbacks are posted on the main looper and go to the listener set at that time.
 package com.google.android.gms.ads;
 
@@ -41,7 +41,6 @@ public class InterstitialAd {
         loaded = false;
         main.post(() -> {
             if (listener != null) {
-                listener.onAdOpened();
                 listener.onAdClosed();
             }
         });
