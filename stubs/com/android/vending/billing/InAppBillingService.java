@@ -1,18 +1,14 @@
 // Stand-in for the Play Store's in-app billing service (com.android.vending.billing.IInAppBillingService, which an
 // app binds to) and its purchase screen: no Play Store here, so it keeps the purchases itself. Every non-empty SKU
-// is an item on sale. The purchase screen answers unpaid; only pay(), a test's own call, makes it answer paid.
+// is an item on sale. The purchase screen answers unpaid; only the tests' own code makes it answer paid.
 package com.android.vending.billing;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class InAppBillingService {
     public static final int RESULT_OK = 0;
@@ -27,10 +23,10 @@ public class InAppBillingService {
     public static final String INAPP_PURCHASE_DATA = "INAPP_PURCHASE_DATA";
 
     private static final String ACTION_PURCHASE = "com.android.vending.billing.PURCHASE";
-    private static final String EXTRA_SKU = "sku";
+    static final String EXTRA_SKU = "sku";
 
     /** Purchases owned and not yet consumed: purchase token to SKU. */
-    private static final Map<String, String> owned = new HashMap<>();
+    static final Map<String, String> owned = new HashMap<>();
 
     public static InAppBillingService connect(Context context) {
         return new InAppBillingService();
@@ -67,20 +63,5 @@ public class InAppBillingService {
     /** The purchase screen's answer when the user leaves it without paying. */
     public static Intent answer(Intent buyIntent) {
         return new Intent().putExtra(RESPONSE_CODE, RESULT_USER_CANCELED);
-    }
-
-    /** The purchase screen's answer when the user pays: the store now owns a purchase of the buy intent's SKU. */
-    public static Intent pay(Intent buyIntent) {
-        String sku = buyIntent.getStringExtra(EXTRA_SKU);
-        String token = UUID.randomUUID().toString();
-        synchronized (owned) {
-            owned.put(token, sku);
-        }
-        try {
-            String data = new JSONObject().put("productId", sku).put("purchaseToken", token).toString();
-            return new Intent().putExtra(RESPONSE_CODE, RESULT_OK).putExtra(INAPP_PURCHASE_DATA, data);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

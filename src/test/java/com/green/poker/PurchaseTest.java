@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.android.vending.billing.InAppBillingService;
+import com.android.vending.billing.PurchaseScreen;
 
 import java.util.Collections;
 
@@ -59,7 +60,7 @@ public class PurchaseTest {
         assertTrue(after(1, 0));
         for (int n = 1; n <= 2; n++) {
             screen = pay(3);
-            activity.receiveResult(screen, Activity.RESULT_OK, InAppBillingService.pay(screen));
+            activity.receiveResult(screen, Activity.RESULT_OK, PurchaseScreen.pay(screen));
             assertTrue(after(1, n));
         }
         assertNull(pay(8));
@@ -72,7 +73,7 @@ public class PurchaseTest {
         activity.receiveResult(screen, Activity.RESULT_OK, InAppBillingService.answer(screen));
         screen = pay(1);
         Intent other = InAppBillingService.connect(null).getBuyIntent("other").getParcelable("BUY_INTENT");
-        activity.receiveResult(screen, Activity.RESULT_OK, InAppBillingService.pay(other));
+        activity.receiveResult(screen, Activity.RESULT_OK, PurchaseScreen.pay(other));
         assertTrue(after(2, 0));
     }
 }
