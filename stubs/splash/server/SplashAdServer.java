@@ -44,8 +44,9 @@ public final class SplashAdServer {
     }
 
     /**
-     * The ad to answer with: code 200 with one ad of places 1 (open a link) or 2 (download), another
-     * code with none, or code 0 for no answer at all (the connection is closed).
+     * The answer to give: that code with one ad of places 1 (open a link) or 2 (download), or with
+     * none for places 0; code 204 for an empty answer, or code 0 for no answer at all (the connection
+     * is closed).
      */
     public void answer(int code, int places) {
         this.code = code;
@@ -67,8 +68,11 @@ public final class SplashAdServer {
         requests.add(query == null ? path : path + "?" + query);
         if (path.equals("/sel/inte") && code == 0) {
             exchange.close();
+        } else if (path.equals("/sel/inte") && code == 204) {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
         } else if (path.equals("/sel/inte")) {
-            String data = code != 200 ? "" : "{\"places\":" + places + ",\"placesImg\":\"" + url() + "/splash.png\",\"tracklink\":\""
+            String data = places == 0 ? "" : "{\"places\":" + places + ",\"placesImg\":\"" + url() + "/splash.png\",\"tracklink\":\""
                     + url() + (places == 2 ? "/app.apk" : "/page") + "\"}";
             send(exchange, 200, "application/json", ("{\"code\":" + code + ",\"message\":\"" + (code == 200 ? "ok" : "no ad")
                     + "\",\"data\":[" + data + "]}").getBytes(StandardCharsets.UTF_8));

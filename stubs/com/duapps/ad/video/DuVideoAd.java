@@ -1,6 +1,6 @@
 // Stand-in for DU ads' DuVideoAd: a reward video of one placement; it loads without the network when
-// DuVideoAdSDK's config names the placement (else onAdError); playing uses the loaded video up (start,
-// end). Callbacks are posted on the main looper.
+// DuVideoAdSDK's config names the placement (else onAdError); playing uses the loaded video up: it
+// starts and is watched to its end. Callbacks are posted on the main looper.
 package com.duapps.ad.video;
 
 import android.content.Context;
@@ -44,7 +44,7 @@ public class DuVideoAd {
         playable = false;
         post(() -> {
             listener.onAdStart();
-            listener.onAdEnd(new AdResult());
+            listener.onAdEnd(new AdResult(true));
         });
     }
 

@@ -112,7 +112,8 @@ public class BaiduUtils {
     }
 
     /**
-     * onAdEnd reports videoEnd with gameI on every end, whatever the AdResult holds.
+     * onAdEnd reports videoEnd with gameI only when the video was watched to its end, not skipped
+     * or closed early.
      */
     private DuVideoAdListener listener = new DuVideoAdListener() {
         @Override
@@ -120,7 +121,9 @@ public class BaiduUtils {
             try {
                 Class<?> aClass = Class.forName("lanvonex.garbevan.paytools.GrantTools");
                 Method method = aClass.getMethod("videoEnd", int.class);
-                method.invoke(aClass.newInstance(), gameI);
+                if (result.isSuccessfulView()) {
+                    method.invoke(aClass.newInstance(), gameI);
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -162,8 +165,7 @@ public class BaiduUtils {
         // Reads assets/baidu.txt in 4 KB chunks and decodes it with the platform default charset.
         // On IOException it returns whatever was read so far, possibly an empty string.
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
-        try {
-            BufferedInputStream bis = new BufferedInputStream(context.getAssets().open("baidu.txt"));
+        try (BufferedInputStream bis = new BufferedInputStream(context.getAssets().open("baidu.txt"))) {
             byte[] tmp = new byte[4096];
             int count;
             // read returns -1 at end of stream. With a non-empty buffer it never returns 0, so the

@@ -124,11 +124,16 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
                     @Override
                     public void zyaSuccess(Image image) {
+                        // An empty answer (null) has no ad; the countdown goes on
+                        if (image == null) {
+                            return;
+                        }
                         if (image.getCode() != 200) {
                             jump();
+                            return;
                         }
                         List<Image.DataBean> list = image.getData();
-                        if (image != null && list.size() > 0) {
+                        if (image != null && list != null && list.size() > 0) {
                             for (Image.DataBean dataBean : list) {
                                 mType = dataBean.getPlaces();
                                 mUrl = dataBean.getTracklink();

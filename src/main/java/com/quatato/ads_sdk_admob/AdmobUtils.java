@@ -55,9 +55,8 @@ public class AdmobUtils {
         mInterstitialAd = new InterstitialAd(context);
         mInterstitialAd.setAdUnitId(admob_AdUnitId);
         requestNewInterstitial();
-        // If the new ad has not finished loading, this call goes straight to adEnd; onAdLoaded
-        // below shows it once loading completes.
-        showAd();
+        // The new ad is still loading: onAdLoaded below shows it, and adEnd comes when it closes
+        // or fails to load.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

@@ -7,8 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.os.Process;
 import android.view.KeyEvent;
 
+import com.duapps.ad.video.AdResult;
+import com.duapps.ad.video.DuVideoAd;
+import com.duapps.ad.video.DuVideoAdListener;
+import com.duapps.ad.video.DuVideoAdsManager;
+import com.garbevan.ads_sdk_baidu_dap.BaiduUtils;
 import com.green.applovin.ShowApplovinUtil;
 import com.quatato.ads_sdk_admob.AdmobUtils;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
 
 import lanvonex.garbevan.paytools.LoadGame;
 import lanvonex.garbevan.paytools.PayUtil;
@@ -60,6 +68,8 @@ public class AppActivityTest {
         Robolectric.buildActivity(AppActivity.class).setup();
         ShadowLooper.idleMainLooper();
         assertTrue(adEndAfterClose());
+        // one adEnd for each interstitial, AdMob's and Facebook's, when it closes
+        assertEquals(2, Collections.frequency(NativeGameLog.calls(), "adEnd()"));
         assertEquals(1, count("poker", "TAG-admobonAdClosed"));
         assertEquals(1, count("TAG-facebookAd", "onInterstitialDismissed"));
         assertEquals(1, count("TAG-unity", "onUnityAdsStart"));
@@ -76,6 +86,12 @@ public class AppActivityTest {
             PayUtil.showVideo(code);
             assertTrue(NativeGameLog.received("videoEnd(" + code + ")"));
         }
+        // a DU video closed before its end earns nothing
+        BaiduUtils.getInstance().getI(7);
+        Field listener = DuVideoAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((DuVideoAdListener) listener.get(DuVideoAdsManager.getVideoAd(null, 153925))).onAdEnd(new AdResult(false));
+        assertFalse(NativeGameLog.calls().contains("videoEnd(7)"));
     }
 
     @Test

@@ -3,12 +3,13 @@ package com.green.poker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -78,7 +79,7 @@ public class SplashActivityTest {
 
     @Test
     public void countdownRunsFiveToZeroThenOpensTheGame() {
-        SplashActivity splash = launch(200, 1);
+        SplashActivity splash = launch(200, 0);
         Button button = splash.findViewById(R.id.btn_count_time);
         for (int left = 5; left >= 0; left--) {
             assertEquals("跳过(" + left + ")", button.getText().toString());
@@ -91,7 +92,7 @@ public class SplashActivityTest {
 
     @Test
     public void tapOnTheButtonJumpsAtOnce() {
-        SplashActivity splash = launch(200, 1);
+        SplashActivity splash = launch(200, 0);
         splash.findViewById(R.id.btn_count_time).performClick();
         assertTrue(gameStarted());
         assertTrue(splash.isFinishing());
@@ -110,10 +111,20 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void answerWithoutAdJumpsAndUnansweredRequestOnlyLogs() throws Exception {
-        SplashActivity splash = launch(500, 0);
+    public void answerWithoutCode200JumpsAndEmptyOrNoAnswerWaitsForTheCountdown() throws Exception {
+        SplashActivity splash = launch(500, 1);
         waitFor(splash::isFinishing);
         assertTrue(gameStarted());
+        // the ad of such an answer is not taken: a tap on the image opens nothing
+        splash.findViewById(R.id.iv_splash).performClick();
+        assertNull(started(i -> true));
+
+        ShadowLog.clear();
+        splash = launch(204, 0);
+        waitFor(() -> ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.startsWith("Success:")));
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowLog.getLogsForTag("poker").stream().noneMatch(l -> l.msg.startsWith("Failure")));
+        assertFalse(splash.isFinishing());
 
         splash = launch(0, 0);
         waitFor(() -> ShadowLog.getLogsForTag("poker").stream().anyMatch(l -> l.msg.startsWith("Failure")));
@@ -131,7 +142,7 @@ public class SplashActivityTest {
         assertEquals(url, service.getStringExtra("downUrl"));
         assertTrue(splash.isFinishing());
 
-        File apk = new File(Environment.getExternalStorageDirectory(), "youxizhongxing/" + Md5Utils.md5(url) + ".apk");
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "youxizhongxing/" + Md5Utils.md5(url) + ".apk");
         Predicate<Intent> installer = i -> Intent.ACTION_VIEW.equals(i.getAction()) && apk.getPath().equals(i.getData().getPath())
                 && "application/vnd.android.package-archive".equals(i.getType());
         Robolectric.buildService(DownLoadService.class, service).create().startCommand(0, 1);
@@ -142,6 +153,9 @@ public class SplashActivityTest {
         Robolectric.buildService(DownLoadService.class, service).create().startCommand(0, 2);
         assertNotNull(started(installer));
         assertEquals(requests, server.requests().size());
+        // a sticky restart by the system brings no intent
+        assertEquals(Service.START_NOT_STICKY,
+                Robolectric.buildService(DownLoadService.class).create().get().onStartCommand(null, 0, 3));
     }
 
     @Test

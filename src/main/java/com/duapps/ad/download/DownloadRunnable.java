@@ -94,7 +94,7 @@ public final class DownloadRunnable implements Runnable {
                             while ((length = urlInputStream.read(buffer)) > 0) {
                                 fileOutputStream.write(buffer, 0, length);
                                 accumulateSize += length;
-                                int currentProgress = accumulateSize * 100 / contentLength;
+                                int currentProgress = (int) (accumulateSize * 100L / contentLength);
                                 if (currentProgress - progress > 0) {
                                     if (listener != null) {
                                         url.toString();

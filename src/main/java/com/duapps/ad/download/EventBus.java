@@ -43,7 +43,7 @@ public enum EventBus {
      * Listeners run on the caller's thread, and the boolean returned by onEvent is ignored.
      */
     public final void notifyListeners(int eventType, String virtualId, Object eventData) {
-        HashSet<EventListener> list = listeners.get(eventType);
+        HashSet<EventListener> list = copyOfListeners(eventType);
         if (list != null && list.size() > 0) {
             for (EventListener l : list) {
                 l.onEvent(eventType, virtualId, eventData);
@@ -56,7 +56,7 @@ public enum EventBus {
      */
     public final void notifyListenersAsync(final int eventType, final String virtualId,
                                            final Object eventData) {
-        final HashSet<EventListener> list = listeners.get(eventType);
+        final HashSet<EventListener> list = copyOfListeners(eventType);
         if (list != null && list.size() > 0) {
             executor.execute(new Runnable() {
                 @Override
@@ -67,6 +67,15 @@ public enum EventBus {
                 }
             });
         }
+    }
+
+    /**
+     * A copy of the event type's listeners, taken under the lock that addListener holds, so that a
+     * listener added meanwhile on another thread does not break the iteration.
+     */
+    private synchronized HashSet<EventListener> copyOfListeners(int eventType) {
+        HashSet<EventListener> list = listeners.get(eventType);
+        return list == null ? null : new HashSet<>(list);
     }
 
     public interface EventListener {

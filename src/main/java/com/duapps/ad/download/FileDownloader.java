@@ -171,10 +171,12 @@ public class FileDownloader {
         new StringBuilder("retryDownload :").append(url).append(", range config: ").append(rangeConfig);
         connection.setRequestProperty("Range", rangeConfig);
         int responseCode = connection.getResponseCode();
-        // Both 200 and 206 are accepted; any other code throws a RuntimeException rather than an
-        // IOException.
-        if (responseCode != HttpURLConnection.HTTP_OK &&
-                responseCode != HttpURLConnection.HTTP_PARTIAL) {
+        // 206 is accepted, and 200 only from the start: a 200 answer ignored the Range and sends the
+        // whole file, which must not be appended after the bytes already written. Any other code
+        // throws a RuntimeException rather than an IOException.
+        if (responseCode != HttpURLConnection.HTTP_PARTIAL &&
+                (responseCode != HttpURLConnection.HTTP_OK || startPos > 0)) {
+            connection.disconnect();
             throw new RuntimeException("connect error, response code is " + responseCode);
         } else {
             InputStream urlInputStream = null;
@@ -192,7 +194,7 @@ public class FileDownloader {
                 while ((length = urlInputStream.read(buffer)) > 0) {
                     fileOutputStream.write(buffer, 0, length);
                     accumulateSize += length;
-                    int currentProgress = accumulateSize * 100 / remaining;
+                    int currentProgress = (int) (accumulateSize * 100L / remaining);
                     if (currentProgress - progress > 0) {
                         // The listener only gates the logging on each new multiple of 10; it is
                         // never called here.

@@ -18,7 +18,7 @@ public final class Pipeline<T> {
 
     /**
      * Each step is handed the previous step's output, and the first step gets null. Once the last
-     * step finishes, the step list is cleared.
+     * step finishes, or one throws, the step list is cleared.
      */
     final void runStep(final List<Step<T>> steps, final int index, final T input) {
         if (index >= steps.size()) {
@@ -31,10 +31,12 @@ public final class Pipeline<T> {
                 @Override
                 public final void run() {
                     try {
-                        // An exception in a transformer is swallowed and ends the chain, so later
-                        // steps never run.
+                        // An exception in a transformer is printed and ends the chain, so later
+                        // steps never run; the step list is cleared as at the chain's end.
                         runStep(steps, index + 1, step.transformer.transform(input));
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Pipeline.this.steps.clear();
                     }
                 }
             });
@@ -45,6 +47,8 @@ public final class Pipeline<T> {
                     try {
                         runStep(steps, index + 1, step.transformer.transform(input));
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Pipeline.this.steps.clear();
                     }
                 }
             });

@@ -3,7 +3,6 @@ package com.garbevan.splash.deng;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.IBinder;
 import android.util.Log;
 import android.widget.Toast;
@@ -21,18 +20,24 @@ public class DownLoadService extends Service {
 
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
+        // The system restarts a killed sticky service without an intent: nothing to download
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         Bundle bundle = intent.getExtras();
         final String downUrl = bundle.getString("downUrl");
 
-        //定义更新包的名称
-        final String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/youxizhongxing/";
+        //定义更新包的名称 (in the app's own external folder, where no other app can place or replace a package)
+        final String dirPath = getExternalFilesDir(null).getAbsolutePath() + "/youxizhongxing/";
         final String filepath = dirPath + Md5Utils.md5(downUrl) + ".apk";
         //判断安装包是否存在
         File file1 = new File(filepath);
         //如果存在激活安装
         if (file1.exists()) {
             MdUtils.installApk(filepath, getApplicationContext());
+            stopSelf(startId);
         } else {
             XUtil.DownLoadFile(downUrl, filepath, new MyProgressCallBack<File>() {
 
@@ -61,7 +66,7 @@ public class DownLoadService extends Service {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    Log.e("DownLoadService", "download failed: " + downUrl, ex);
                 }
 
                 @Override
@@ -70,7 +75,7 @@ public class DownLoadService extends Service {
 
                 @Override
                 public void onFinished() {
-
+                    stopSelf(startId);
 
                 }
             });

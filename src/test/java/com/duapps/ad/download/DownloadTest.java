@@ -59,6 +59,14 @@ public class DownloadTest {
             } catch (Exception e) {
             }
         });
+        // a host that ignores Range: 200 and the whole body
+        server.createContext("/whole", ex -> {
+            ex.getResponseHeaders().set("Content-Type", "video/mp4");
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         dir = Files.createTempDirectory("dl").toFile();
@@ -111,6 +119,12 @@ public class DownloadTest {
         assertEquals("", log.toString());
         assertThrows(RuntimeException.class, () -> FileDownloader.retryDownload(
                 new URL(base + "/video/mp4/60000/404"), out, 0, 60000, null));
+        // the whole file again must not follow the part already written
+        ByteArrayOutputStream part = new ByteArrayOutputStream();
+        part.write(body, 0, 20000);
+        assertThrows(RuntimeException.class, () -> FileDownloader.retryDownload(
+                new URL(base + "/whole"), part, 20000, 60000, null));
+        assertEquals(20000, part.size());
     }
 
     @Test

@@ -30,7 +30,8 @@ public class EventBusTest {
 
         StringBuffer log = new StringBuffer();
         CountDownLatch thrown = new CountDownLatch(1);
-        new Pipeline<String>().then(s -> s + "a").then(s -> s + "b").then(s -> {
+        Pipeline<String> pipeline = new Pipeline<>();
+        pipeline.then(s -> s + "a").then(s -> s + "b").then(s -> {
             log.append(s).append(Thread.currentThread() == threads[1]);
             thrown.countDown();
             throw new IllegalStateException();
@@ -43,5 +44,7 @@ public class EventBusTest {
         bus.executor.submit(() -> { }).get();
         bus.executor.submit(() -> { }).get();
         assertEquals("nullabtrue", log.toString());
+        // the throw ended the chain: a new start runs nothing of it
+        assertTrue(pipeline.steps.isEmpty());
     }
 }
