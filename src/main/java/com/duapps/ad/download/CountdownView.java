@@ -116,12 +116,12 @@ public final class CountdownView extends View {
             int baseline = (getMeasuredHeight() - fontMetrics.bottom + fontMetrics.top) / 2 -
                     fontMetrics.top - 1;
 
-            RectF left1 = new RectF(left - minRadius, halfStrokeWidth, left + minRadius, bottom);
-            RectF right1 = new RectF(right - minRadius, halfStrokeWidth, right + minRadius, bottom);
+            RectF leftCap = new RectF(left - minRadius, halfStrokeWidth, left + minRadius, bottom);
+            RectF rightCap = new RectF(right - minRadius, halfStrokeWidth, right + minRadius, bottom);
 
             // Sweeping from the top by -180 and 180 degrees fills the left and right halves.
-            canvas.drawArc(left1, -90, -180, true, circlePaint);
-            canvas.drawArc(right1, -90, 180, true, circlePaint);
+            canvas.drawArc(leftCap, -90, -180, true, circlePaint);
+            canvas.drawArc(rightCap, -90, 180, true, circlePaint);
             canvas.drawRect(left, halfStrokeWidth, right, bottom, circlePaint);
             canvas.drawText("Skip", cx - textBounds.width() / 2 - 2, baseline, textPaint);
 

@@ -30,7 +30,7 @@ public final class DownloadManager {
             }
 
             @Override
-            public void onComplete(String key, int progress, boolean isCached) {
+            public void onComplete(String key, int length, boolean isCached) {
                 synchronized (waitingTasks) {
                     waitingTasks.remove(url);
                 }

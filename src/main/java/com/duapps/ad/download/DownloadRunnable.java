@@ -38,7 +38,6 @@ public final class DownloadRunnable implements Runnable {
                 File cachedFile = downloader.getCachedFile(key);
                 if (cachedFile.exists()) {
                     listener.onComplete(key, (int) cachedFile.length(), true);
-                    new StringBuilder().append(urlString).append("-> already downloaded, onCompletion invoked, key is ").append(key);
                     return;
                 }
             }
@@ -68,8 +67,7 @@ public final class DownloadRunnable implements Runnable {
                 } else if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_PARTIAL) {
                     throw new RuntimeException("connect error, response code is " + responseCode);
                 } else {
-                    int contentLength;
-                    contentLength = connection.getContentLength();
+                    int contentLength = connection.getContentLength();
                     Debug.log();
                     // Sizes above 52,428,800 bytes (50 MiB) and below 50,000 bytes are rejected,
                     // and an unknown length of -1 counts as too small. From here on contentLength
@@ -97,10 +95,7 @@ public final class DownloadRunnable implements Runnable {
                                 int currentProgress = (int) (accumulateSize * 100L / contentLength);
                                 if (currentProgress - progress > 0) {
                                     if (listener != null) {
-                                        url.toString();
                                         if (currentProgress % 10 == 0) {
-                                            new StringBuilder("file download progress:").append(currentProgress)
-                                                    .append(",url:--->").append(url.toString());
                                             Debug.log();
                                         }
                                     }
@@ -108,8 +103,6 @@ public final class DownloadRunnable implements Runnable {
                                 }
                             }
                         } catch (ProtocolException e) {
-                            new StringBuilder("download is interrupted by ProtocolException msg is :")
-                                    .append(e.getMessage());
                             connection.disconnect();
                             FileDownloader.closeQuietly(urlInputStream);
                             connection = FileDownloader.retryDownload(url, fileOutputStream, accumulateSize, contentLength, listener);
@@ -125,10 +118,8 @@ public final class DownloadRunnable implements Runnable {
                         }
                         task.completed = true;
                         downloader.cache.flush();
-                        new StringBuilder("complete for ").append(url).append("\n key--->").append(key);
                         Debug.log();
                         if (listener != null) {
-                            url.toString();
                             // The reported length is the Content-Length header value, not a count
                             // of the bytes written.
                             listener.onComplete(key, contentLength, false);

@@ -21,10 +21,10 @@ import java.util.concurrent.Executors;
  * 建议使用单例模式
  */
 public class FileDownloader {
+    public static final String TAG = "bz";
     /**
      * Downloads run one at a time, because the executor has a single thread.
      */
-    public static final String TAG = "bz";
     public ExecutorService executor = Executors.newFixedThreadPool(1);
     private static FileDownloader instance = new FileDownloader();
     public Context context;
@@ -86,9 +86,9 @@ public class FileDownloader {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             byte[] bytes = string.getBytes();
             messageDigest.update(bytes);
-            byte[] bytes1 = messageDigest.digest();
+            byte[] digest = messageDigest.digest();
             StringBuilder builder = new StringBuilder();
-            for (byte byt : bytes1) {
+            for (byte byt : digest) {
                 // Adding 0x100 forces three hex digits and substring(1) drops the leading 1, which
                 // keeps the leading zero. For example, 0x0a becomes 0x10a, then "10a", then "0a".
                 builder.append(Integer.toString((byt & 0xff) + 0x100, 16).substring(1));
@@ -152,12 +152,11 @@ public class FileDownloader {
 
     /**
      * Continues an interrupted download by appending to the same output stream. The Range request
-     * starts at startPos, and remaining is the full content length from the first response. The
+     * starts at startPos, and contentLength is the full content length from the first response. The
      * caller must disconnect the returned connection; only the input stream is closed here.
      */
     static HttpURLConnection retryDownload(URL url, OutputStream fileOutputStream,
-                                           int startPos, int remaining, DownloadListener listener) throws IOException {
-        new StringBuilder("retryDownload :").append(url);
+                                           int startPos, int contentLength, DownloadListener listener) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setDoInput(true);
         // Reads time out after 10 minutes and connects after 60 seconds.
@@ -167,8 +166,7 @@ public class FileDownloader {
         connection.setRequestProperty("User-Agent", userAgent);
         connection.setRequestProperty("Connection", "keep-alive");
         connection.setRequestProperty("Pragma", "no-cache");
-        String rangeConfig = "bytes=" + startPos + "-" + remaining;
-        new StringBuilder("retryDownload :").append(url).append(", range config: ").append(rangeConfig);
+        String rangeConfig = "bytes=" + startPos + "-" + contentLength;
         connection.setRequestProperty("Range", rangeConfig);
         int responseCode = connection.getResponseCode();
         // 206 is accepted, and 200 only from the start: a 200 answer ignored the Range and sends the
@@ -181,28 +179,24 @@ public class FileDownloader {
         } else {
             InputStream urlInputStream = null;
             try {
-                connection.getContentLength();
                 Debug.log();
                 urlInputStream = connection.getInputStream();
                 byte[] buffer = new byte[4096];
                 int length;
                 // Progress counts bytes from before the retry, so it stays a share of the whole
-                // file. For example, with startPos 400000, length 1000000 and 100000 new bytes,
-                // progress is 50.
+                // file. For example, with startPos 400000, contentLength 1000000 and 100000 new
+                // bytes, progress is 50.
                 int accumulateSize = startPos;
                 int progress = 0;
                 while ((length = urlInputStream.read(buffer)) > 0) {
                     fileOutputStream.write(buffer, 0, length);
                     accumulateSize += length;
-                    int currentProgress = (int) (accumulateSize * 100L / remaining);
+                    int currentProgress = (int) (accumulateSize * 100L / contentLength);
                     if (currentProgress - progress > 0) {
                         // The listener only gates the logging on each new multiple of 10; it is
                         // never called here.
                         if (listener != null) {
-                            url.toString();
                             if (currentProgress % 10 == 0) {
-                                new StringBuilder("file download progress:").append(currentProgress)
-                                        .append(",url:--->").append(url.toString());
                                 Debug.log();
                             }
                         }
@@ -231,9 +225,9 @@ public class FileDownloader {
          * 完成
          *
          * @param key      cache key
-         * @param progress 文件长度（字节）
+         * @param length   文件长度（字节）
          * @param isCached 是否从缓存中获得
          */
-        void onComplete(String key, int progress, boolean isCached);
+        void onComplete(String key, int length, boolean isCached);
     }
 }
