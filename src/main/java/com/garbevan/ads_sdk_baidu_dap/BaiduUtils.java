@@ -65,7 +65,7 @@ public class BaiduUtils {
         //填充素材
         duNativeAd.fill();
         //广告监听
-        duNativeAd.setMobulaAdListener(mListener);
+        duNativeAd.setMobulaAdListener(nativeAdListener);
         //加载广告
         duNativeAd.load();
     }
@@ -73,7 +73,7 @@ public class BaiduUtils {
     /**
      * Only logs. Load results are not passed on to callers.
      */
-    private DuAdListener mListener = new DuAdListener() {
+    private DuAdListener nativeAdListener = new DuAdListener() {
 
         @Override
         public void onError(DuNativeAd ad, AdError e) {
@@ -98,7 +98,7 @@ public class BaiduUtils {
      */
     public void showBaiduRewardVideo(Context context) {
         duVideoAd = DuVideoAdsManager.getVideoAd(context, 153925);
-        duVideoAd.setListener(listener);//设置广告监听器
+        duVideoAd.setListener(videoAdListener);//设置广告监听器
         duVideoAd.load();
         // Plays only if a video is already playable at this moment. Otherwise nothing plays, and
         // showBaiduVideoPlay must be called again later, since onAdPlayable only logs.
@@ -112,17 +112,17 @@ public class BaiduUtils {
     }
 
     /**
-     * onAdEnd reports videoEnd with gameI only when the video was watched to its end, not skipped
-     * or closed early.
+     * onAdEnd reports videoEnd with videoCode only when the video was watched to its end, not
+     * skipped or closed early.
      */
-    private DuVideoAdListener listener = new DuVideoAdListener() {
+    private DuVideoAdListener videoAdListener = new DuVideoAdListener() {
         @Override
         public void onAdEnd(AdResult result) {
             try {
                 Class<?> aClass = Class.forName("lanvonex.garbevan.paytools.GrantTools");
                 Method method = aClass.getMethod("videoEnd", int.class);
                 if (result.isSuccessfulView()) {
-                    method.invoke(aClass.newInstance(), gameI);
+                    method.invoke(aClass.newInstance(), videoCode);
                 }
 
             } catch (Exception e) {
@@ -148,13 +148,13 @@ public class BaiduUtils {
     };
 
 
-    private int gameI;
+    private int videoCode;
 
     /**
      * Sets the value passed to videoEnd. Call it before the video ends.
      */
-    public void getI(int gameI) {
-        this.gameI = gameI;
+    public void setVideoCode(int videoCode) {
+        this.videoCode = videoCode;
     }
 
     /**

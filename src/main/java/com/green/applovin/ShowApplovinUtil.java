@@ -123,7 +123,7 @@ public class ShowApplovinUtil {
 
     }
 
-    public void showMfecAds(){
+    public void showMrecAds(){
         final AppLovinAdView adView = new AppLovinAdView(AppLovinAdSize.MREC, context);
 
         ViewGroup contentView  = new ViewGroup( context ) {

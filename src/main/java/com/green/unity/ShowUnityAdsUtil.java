@@ -41,10 +41,10 @@ public class ShowUnityAdsUtil {
         this.mActivity = activity;
         this.isShowAds = isShow;
         //设置监听
-        UnityAsListener asListener = new UnityAsListener();
+        UnityAdsListener adsListener = new UnityAdsListener();
         //初始化UnityAds
-        UnityAds.setListener(asListener);
-        UnityAds.initialize(mActivity, gameId,asListener);
+        UnityAds.setListener(adsListener);
+        UnityAds.initialize(mActivity, gameId,adsListener);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ShowUnityAdsUtil {
         }
     };
 
-    private class UnityAsListener implements IUnityAdsListener {
+    private class UnityAdsListener implements IUnityAdsListener {
         @Override
         public void onUnityAdsReady(String zoneId) {
             if(isShowAds){

@@ -27,7 +27,7 @@ public class AdmobUtils {
     String admob_AdUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
     String admob_AdVideoId = "ca-app-pub-XXXXXXXXXXXXXXXX/ZZZZZZZZZZ";
 
-    private int gameI;
+    private int videoCode;
 
     private AdmobUtils() {
     }
@@ -151,8 +151,8 @@ public class AdmobUtils {
                 try {
                     Class<?> aClass = Class.forName("lanvonex.garbevan.paytools.GrantTools");
                     Method method = aClass.getMethod("videoEnd", int.class);
-                    // gameI is the value stored by the most recent showVideo call.
-                    method.invoke(aClass.newInstance(), gameI);
+                    // videoCode is the value stored by the most recent showVideo call.
+                    method.invoke(aClass.newInstance(), videoCode);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -181,12 +181,12 @@ public class AdmobUtils {
      * Does nothing visible when no video is loaded. No callback fires, so the caller gets no
      * reward and no videoEnd.
      */
-    public void showVideo(int i) {
+    public void showVideo(int code) {
         if (mRewardedVideoAd.isLoaded()) {
             mRewardedVideoAd.show();
         }
         // Stored even when nothing is shown, so a later reward reports the last value passed here.
-        this.gameI = i;
+        this.videoCode = code;
     }
 
     public void onPause(Context context) {

@@ -93,7 +93,7 @@ public class PayUtil {
                     case 0:
                     case 1:
                     case 2:
-                        BaiduUtils.getInstance().getI(code);
+                        BaiduUtils.getInstance().setVideoCode(code);
                         BaiduUtils.getInstance().showBaiduRewardVideo(AppActivity.mActivity);
                         break;
                     case 3:

@@ -87,7 +87,7 @@ public class AppActivityTest {
             assertTrue(NativeGameLog.received("videoEnd(" + code + ")"));
         }
         // a DU video closed before its end earns nothing
-        BaiduUtils.getInstance().getI(7);
+        BaiduUtils.getInstance().setVideoCode(7);
         Field listener = DuVideoAd.class.getDeclaredField("listener");
         listener.setAccessible(true);
         ((DuVideoAdListener) listener.get(DuVideoAdsManager.getVideoAd(null, 153925))).onAdEnd(new AdResult(false));
@@ -142,7 +142,7 @@ public class AppActivityTest {
         launch();
         assertEquals(2, LoadGame.loadGame(1));
         ShowApplovinUtil.getSingleton().showApplovin();
-        ShowApplovinUtil.getSingleton().showMfecAds();
+        ShowApplovinUtil.getSingleton().showMrecAds();
         ShadowLooper.idleMainLooper();
         assertEquals(1, count("AppLovinSdk", "interstitial shown"));
         assertEquals(1, count("AppLovinSdk", "MREC ad shown in 300x250"));
