@@ -60,8 +60,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        mIvSplash = (ImageView) findViewById(R.id.iv_splash);
-        mBtnCountTime = (Button) findViewById(R.id.btn_count_time);
+        mIvSplash = findViewById(R.id.iv_splash);
+        mBtnCountTime = findViewById(R.id.btn_count_time);
         mIvSplash.setOnClickListener(this);
         mBtnCountTime.setOnClickListener(this);
         new Thread(new Runnable() {
@@ -170,7 +170,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                         if (time < 0) {
                             jump();
                         } else {
-                            mBtnCountTime.setText("跳过(" + String.valueOf(time) + ")");
+                            mBtnCountTime.setText("跳过(" + time + ")");
                         }
                     }
                 });

@@ -33,9 +33,9 @@ public class DownLoadService extends Service {
         final String dirPath = getExternalFilesDir(null).getAbsolutePath() + "/youxizhongxing/";
         final String filepath = dirPath + Md5Utils.md5(downUrl) + ".apk";
         //判断安装包是否存在
-        File file1 = new File(filepath);
+        File apkFile = new File(filepath);
         //如果存在激活安装
-        if (file1.exists()) {
+        if (apkFile.exists()) {
             MdUtils.installApk(filepath, getApplicationContext());
             stopSelf(startId);
         } else {
