@@ -133,7 +133,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                             return;
                         }
                         List<Image.DataBean> list = image.getData();
-                        if (image != null && list != null && list.size() > 0) {
+                        if (list != null && list.size() > 0) {
                             for (Image.DataBean dataBean : list) {
                                 mType = dataBean.getPlaces();
                                 mUrl = dataBean.getTracklink();
